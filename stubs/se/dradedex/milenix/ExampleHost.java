@@ -19,6 +19,9 @@ public class ExampleHost {
             JCameraInfoPanel plugin = new JCameraInfoPanel(context);
             JList<String> list = new JList<>(args);
             list.addListSelectionListener(e -> {
+                // A click reports the selection twice, while adjusting and after; read the photo once.
+                if (e.getValueIsAdjusting())
+                    return;
                 String path = list.getSelectedValue();
                 plugin.setAlbumObject(path == null ? null : new AlbumObject(new File(path)));
             });

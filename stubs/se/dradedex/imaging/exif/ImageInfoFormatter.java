@@ -7,10 +7,8 @@ import com.drew.metadata.exif.ExifSubIFDDirectory;
 
 public class ImageInfoFormatter {
 
-    private Metadata metadata;
-
+    // Nothing here reads it: format35mmEq takes its directories as arguments.
     public void setMetadata(Metadata metadata) {
-        this.metadata = metadata;
     }
 
     // The 35 mm equivalent focal length, e.g. "27 mm": the Exif 35 mm tag where set, else the focal
