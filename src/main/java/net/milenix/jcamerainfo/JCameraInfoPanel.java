@@ -51,14 +51,14 @@ public class JCameraInfoPanel extends JPanel implements EditListener {
         if (meta!=null && meta.containsDirectoryOfType(ExifIFD0Directory.class)) {
             ifd0Dir = meta.getFirstDirectoryOfType(ExifIFD0Directory.class);
             // An IFD0 directory without a model tag yields only the name line. No IFD0 directory
-            // at all leaves ifd0Dir null and continues.
+            // at all leaves ifd0Dir null and continues, with no make or model to show.
             if (!ifd0Dir.containsTag(ExifIFD0Directory.TAG_MODEL))
                 return buf.toString();
         }
         if (meta!=null && meta.containsDirectoryOfType(ExifSubIFDDirectory.class)) {
             ExifSubIFDDirectory dir = meta.getFirstDirectoryOfType(ExifSubIFDDirectory.class);
             ExifSubIFDDescriptor desc = new ExifSubIFDDescriptor(dir);
-            ExifIFD0Descriptor ifd0Desc = new ExifIFD0Descriptor(ifd0Dir);
+            ExifIFD0Descriptor ifd0Desc = new ExifIFD0Descriptor(ifd0Dir!=null ? ifd0Dir : new ExifIFD0Directory());
             try {
                 buf.append(dir.getDescription(ExifSubIFDDirectory.TAG_DATETIME_ORIGINAL)).append("\n");
                 buf.append(ifd0Desc.getDescription(ExifIFD0Directory.TAG_MAKE)).append(" - ")

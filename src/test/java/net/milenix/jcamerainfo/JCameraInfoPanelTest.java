@@ -60,5 +60,9 @@ class JCameraInfoPanelTest {
         panel.setAlbumObject(photo("bare.jpg"));
         assertEquals("bare.jpg\n2024:05:01 10:20:30\nAcme - Acme One\n(4288 x 2848) - 0 MB \n35 mm\n"
                 + "Auto exposure (ISO 200)\n1/250 sec - f/8.0\n-0.7 EV - Auto white balance", text());
+        // A Panasonic raw file has a SubIFD but no Exif IFD0.
+        panel.setAlbumObject(photo("panasonic.rw2"));
+        assertEquals("panasonic.rw2\n2024:05:01 10:20:30\nnull - null\n25 mm\nnull (ISO null)\nnull - null\n"
+                + "null - null", text());
     }
 }
