@@ -67,7 +67,7 @@ public class JCameraInfoPanel extends JPanel implements EditListener {
                 if (meta.containsDirectoryOfType(NikonType2MakernoteDirectory.class))
                     nikon = meta.getFirstDirectoryOfType(NikonType2MakernoteDirectory.class);
                 if (nikon!=null)
-                    buf.append(nikon.getDescription(0x0084)).append("\n");
+                    buf.append(nikon.getDescription(NikonType2MakernoteDirectory.TAG_LENS)).append("\n");
                 // Only the width tag is checked. The height is read with getInt, which throws into
                 // the catch below if it is absent.
                 if (dir.containsTag(ExifSubIFDDirectory.TAG_EXIF_IMAGE_WIDTH))
@@ -89,7 +89,7 @@ public class JCameraInfoPanel extends JPanel implements EditListener {
                         .append(" - ").append(dir.getDescription(ExifSubIFDDirectory.TAG_WHITE_BALANCE_MODE));
                 // Appended only when a Nikon Type 2 makernote directory exists.
                 if (nikon!=null)
-                    buf.append("(").append(nikon.getDescription(0x0005)).append(")");
+                    buf.append("(").append(nikon.getDescription(NikonType2MakernoteDirectory.TAG_CAMERA_WHITE_BALANCE)).append(")");
             } catch (MetadataException ex) {
                 System.err.println(ex);
                 return "Error extracting metadata";
