@@ -122,7 +122,7 @@ public class JCameraInfoPanel extends JPanel implements EditListener {
         content.setForeground(MileNixColor.textSublimeText);
         setBackground(MileNixColor.text);
         setBorder(BorderFactory.createEmptyBorder(3,3,3,3));
-        // Must follow the JTextField font on line 113, so the size-11 font keeps that family.
+        // Must follow the JTextField font set above, so the size-11 font keeps that family.
         content.setFont(content.getFont().deriveFont(11F));
         content.setEditable(false);
         // Lists the lines in the order toString appends them. Keep the two in step.
